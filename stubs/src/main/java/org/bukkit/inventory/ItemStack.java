@@ -1,0 +1,65 @@
+// Stand-in for the Bukkit API: a stack of one material.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack
+{
+	private final Material type;
+	private final int amount;
+	private final short durability;
+	private ItemMeta meta;
+
+	public ItemStack(Material type)
+	{
+		this(type, 1, (short) 0);
+	}
+
+	public ItemStack(Material type, int amount, short durability)
+	{
+		this.type = type;
+		this.amount = amount;
+		this.durability = durability;
+	}
+
+	public Material getType()
+	{
+		return type;
+	}
+
+	public int getTypeId()
+	{
+		return type.getId();
+	}
+
+	public int getAmount()
+	{
+		return amount;
+	}
+
+	public int getMaxStackSize()
+	{
+		return type.getMaxStackSize();
+	}
+
+	public short getDurability()
+	{
+		return durability;
+	}
+
+	public boolean hasItemMeta()
+	{
+		return meta != null;
+	}
+
+	public ItemMeta getItemMeta()
+	{
+		return meta;
+	}
+
+	public void setItemMeta(ItemMeta meta)
+	{
+		this.meta = meta;
+	}
+}
