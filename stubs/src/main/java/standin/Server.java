@@ -79,6 +79,10 @@ public class Server
 					console.sendMessage("Usage: give <MATERIAL> [amount] [durability] [display name...]");
 				}
 			}
+			else if (sender == console && line.equals("meta"))
+			{
+				steve.hand.setItemMeta(() -> null);
+			}
 			else if (sender == console && line.matches("(de)?op"))
 			{
 				steve.op = line.equals("op");

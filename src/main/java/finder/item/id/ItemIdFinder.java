@@ -67,10 +67,9 @@ public class ItemIdFinder extends JavaPlugin
 			            		   player.sendMessage(ChatColor.GOLD + "-----------------------");
 			            		   /** SHOWS THE ITEM NAME OF THE ITEM YOU'RE HOLDING. */
 			            		   String name = "";
-			            		   // With item meta present, the display name is shown; otherwise
-			            		   // the Material enum name, such as its uppercase constant, is
-			            		   // used.
-			            		   if (ih.hasItemMeta())
+			            		   // With a display name set, it is shown; otherwise the Material
+			            		   // enum name, such as its uppercase constant, is used.
+			            		   if (ih.hasItemMeta() && ih.getItemMeta().hasDisplayName())
 			            		   {
 			        				   name = ih.getItemMeta().getDisplayName();
 			        				   player.sendMessage(ChatColor.GREEN + "Item name: " + name);
@@ -115,7 +114,7 @@ public class ItemIdFinder extends JavaPlugin
 		 // branch acts per call.
 		 if (commandLabel.equalsIgnoreCase("getname") && (sender.hasPermission("itemidfinder.getname")))
 		 {
-			 Player player = (Player) sender;
+			 CommandSender player = sender;
 			 { 
 				   // Zero arguments gets the too-few message, one is looked up, and more gets the
 				   // too-many message.
@@ -125,9 +124,16 @@ public class ItemIdFinder extends JavaPlugin
 				   }
 				   else if (args.length == 1)
 				   {
-					   // Integer.parseInt throws NumberFormatException when the argument is not a
-					   // decimal integer.
-					   int itemid = Integer.parseInt(args[0]);
+					   // An argument that is not a decimal integer gets the usage text.
+					   int itemid;
+					   try
+					   {
+						   itemid = Integer.parseInt(args[0]);
+					   }
+					   catch (NumberFormatException e)
+					   {
+						   return false;
+					   }
 					   // Material.getMaterial(int) returns null for an id with no matching
 					   // Material, and that case is reported before any stack is built.
 					   Material mm = Material.getMaterial(itemid);
@@ -180,8 +186,7 @@ public class ItemIdFinder extends JavaPlugin
 		 }
 		 }
 			 
-		 // The result is false on every path, and Bukkit responds to false by showing the
-		 // command's usage text.
-		 return false;
+		 // Bukkit shows the command's usage text only when the result is false.
+		 return true;
 	 }
 }

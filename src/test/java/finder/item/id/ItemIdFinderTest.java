@@ -69,36 +69,39 @@ public class ItemIdFinderTest
 	@Test
 	public void idReportsStackInHand() throws Exception
 	{
-		assertEquals(report("WOOD", ChatColor.GREEN + "ID: 5:2", 5, 64) + steve("/id"), run("give WOOD 5 2\n/id\n"));
+		assertEquals(report("WOOD", ChatColor.GREEN + "ID: 5:2", 5, 64), run("give WOOD 5 2\n/id\n"));
 	}
 
 	@Test
 	public void getnameReportsItemOfId() throws Exception
 	{
-		assertEquals(report("DIAMOND_SWORD", ChatColor.DARK_GREEN + "ID: 276", 1, 1) + steve("/getname <ID>"), run("/getname 276\n"));
+		assertEquals(report("DIAMOND_SWORD", ChatColor.DARK_GREEN + "ID: 276", 1, 1), run("/getname 276\n"));
 	}
 
 	@Test
 	public void idBranches() throws Exception
 	{
-		assertEquals(report("Golden Egg", ChatColor.DARK_GREEN + "ID: 344", 3, 16) + steve("/id"), run("give EGG 3 0 Golden Egg\n/id\n"));
-		assertEquals(steve(ChatColor.RED + "You aren't holding anything!", "/id"), run("/id\n"));
-		assertEquals(steve(ChatColor.DARK_RED + "Too many arguments! Correct usaget: /id", "/id"), run("give DIRT\n/id x\n"));
-		assertEquals(ChatColor.DARK_RED + "This command can only be run by a player!\n/id\n", run("id\n"));
+		assertEquals(report("Golden Egg", ChatColor.DARK_GREEN + "ID: 344", 3, 16), run("give EGG 3 0 Golden Egg\n/id\n"));
+		assertEquals(report("EGG", ChatColor.DARK_GREEN + "ID: 344", 1, 16), run("give EGG\nmeta\n/id\n"));
+		assertEquals(steve(ChatColor.RED + "You aren't holding anything!"), run("/id\n"));
+		assertEquals(steve(ChatColor.DARK_RED + "Too many arguments! Correct usaget: /id"), run("give DIRT\n/id x\n"));
+		assertEquals(ChatColor.DARK_RED + "This command can only be run by a player!\n", run("id\n"));
 	}
 
 	@Test
 	public void noReportWithoutPermission() throws Exception
 	{
-		assertEquals(steve("/id", "/getname <ID>"), run("give DIRT\ndeop\n/id\n/getname 1\n"));
+		assertEquals("", run("give DIRT\ndeop\n/id\n/getname 1\n"));
 	}
 
 	@Test
 	public void getnameBranches() throws Exception
 	{
 		String usage = "Correct usaget: /getname <ID>";
-		assertEquals(steve(ChatColor.DARK_RED + "Too few arguments! " + usage, "/getname <ID>"), run("/getname\n"));
-		assertEquals(steve(ChatColor.DARK_RED + "Too many arguments! " + usage, "/getname <ID>"), run("/getname 1 2\n"));
-		assertEquals(steve(ChatColor.DARK_RED + "This item dosn't exist!", "/getname <ID>"), run("/getname 9999\n"));
+		assertEquals(steve(ChatColor.DARK_RED + "Too few arguments! " + usage), run("/getname\n"));
+		assertEquals(steve(ChatColor.DARK_RED + "Too many arguments! " + usage), run("/getname 1 2\n"));
+		assertEquals(steve(ChatColor.DARK_RED + "This item dosn't exist!"), run("/getname 9999\n"));
+		assertEquals(steve("/getname <ID>"), run("/getname abc\n"));
+		assertEquals(report("DIAMOND_SWORD", ChatColor.DARK_GREEN + "ID: 276", 1, 1).replace("Steve: ", ""), run("getname 276\n"));
 	}
 }

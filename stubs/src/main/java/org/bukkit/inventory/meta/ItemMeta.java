@@ -4,4 +4,9 @@ package org.bukkit.inventory.meta;
 public interface ItemMeta
 {
 	String getDisplayName();
+
+	default boolean hasDisplayName()
+	{
+		return getDisplayName() != null;
+	}
 }
