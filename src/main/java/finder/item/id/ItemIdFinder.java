@@ -114,13 +114,12 @@ public class ItemIdFinder extends JavaPlugin
 		 // branch acts per call.
 		 if (commandLabel.equalsIgnoreCase("getname") && (sender.hasPermission("itemidfinder.getname")))
 		 {
-			 CommandSender player = sender;
 			 { 
 				   // Zero arguments gets the too-few message, one is looked up, and more gets the
 				   // too-many message.
 				   if (args.length == 0)
 				   {
-					   player.sendMessage(ChatColor.DARK_RED + "Too few arguments! Correct usaget: /getname <ID>");
+					   sender.sendMessage(ChatColor.DARK_RED + "Too few arguments! Correct usaget: /getname <ID>");
 				   }
 				   else if (args.length == 1)
 				   {
@@ -139,7 +138,7 @@ public class ItemIdFinder extends JavaPlugin
 					   Material mm = Material.getMaterial(itemid);
 					   if (mm == null)
 					   {
-						   player.sendMessage(ChatColor.DARK_RED + "This item dosn't exist!");
+						   sender.sendMessage(ChatColor.DARK_RED + "This item dosn't exist!");
 					   }
 					   else
 					   {
@@ -149,39 +148,39 @@ public class ItemIdFinder extends JavaPlugin
 	            	   int Iid = is.getTypeId();
 	            	   int Iamount = is.getAmount();
 	            	   int Imaxsize = is.getMaxStackSize();
-	            	   player.sendMessage(ChatColor.GOLD + "-----------------------");
+	            	   sender.sendMessage(ChatColor.GOLD + "-----------------------");
 	            		   /** SHOWS THE ITEM NAME OF THE ITEM YOU'RE GETTING. */
 	            		   String name = "";
 	            		   if (is.hasItemMeta())
 	            		   {
 	        				   name = is.getItemMeta().getDisplayName();
-	        				   player.sendMessage(ChatColor.GREEN + "Item name: " + name);
+	        				   sender.sendMessage(ChatColor.GREEN + "Item name: " + name);
 	        			   } 
 	            		   else 
 	            		   {
 	            			   name = is.getType().toString();
-	            			   player.sendMessage(ChatColor.GREEN + "Item name: " + name);
+	            			   sender.sendMessage(ChatColor.GREEN + "Item name: " + name);
 	            		   }
 	            		   String Idurability = Short.toString(is.getDurability());
 	            		   int idur = Integer.parseInt(Idurability);
 	            		   /** SHOWS THE ID OF THE ITEM YOU'RE GETTING. */
 	            		   if (idur >= 1)
 	            		   {
-	            			   player.sendMessage(ChatColor.GREEN + "ID: " + Iid + ":" + Idurability);
+	            			   sender.sendMessage(ChatColor.GREEN + "ID: " + Iid + ":" + Idurability);
 	            		   } 
 	            		   else 
 	            		   {
-	            			   player.sendMessage(ChatColor.DARK_GREEN + "ID: " + Iid);
+	            			   sender.sendMessage(ChatColor.DARK_GREEN + "ID: " + Iid);
 	            		   }
 	            		   /** SHOWS THE ITEM AMOUNT IN THE STACK */
-	            		   player.sendMessage(ChatColor.DARK_GREEN + "Amount: " + Iamount);
-	            		   player.sendMessage(ChatColor.GRAY + "Max stack amount: "+ Imaxsize);
-	            		   player.sendMessage(ChatColor.GOLD + "-----------------------");
+	            		   sender.sendMessage(ChatColor.DARK_GREEN + "Amount: " + Iamount);
+	            		   sender.sendMessage(ChatColor.GRAY + "Max stack amount: "+ Imaxsize);
+	            		   sender.sendMessage(ChatColor.GOLD + "-----------------------");
 					   }
 				   }
 	            	   else
 	            	   {
-	            		   player.sendMessage(ChatColor.DARK_RED + "Too many arguments! Correct usaget: /getname <ID>");
+	            		   sender.sendMessage(ChatColor.DARK_RED + "Too many arguments! Correct usaget: /getname <ID>");
 	            	   }
 		 }
 		 }
